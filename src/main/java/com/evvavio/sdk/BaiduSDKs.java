@@ -168,13 +168,12 @@ public class BaiduSDKs  {
 	 * state back to StateInited.
 	 */
 	public void login() {
-		state = SDKState.StateLogin;
 		if (state.ordinal() < SDKState.StateInited.ordinal()) {
 			loginAfterInit = true;		
 			initSDK();
 		} else {
-			// Without a network, code 0 is reported and Baidu is not called. The state stays
-			// StateLogin.
+			// Without a network, code 0 is reported and Baidu is not called. The state stays as
+			// it was.
 			if(!SDKTools.isNetworkAvailable(YHSDK.getInstance().getContext())){
 				YHSDK.getInstance().onResult(0, "The network now is unavailable");
 				return;
@@ -182,9 +181,10 @@ public class BaiduSDKs  {
 			try {	
 				if(switchUser){
 					state = SDKState.StateLogined;
-					YHSDK.getInstance().onLoginResult(BDGameSDK.getLoginAccessToken()); 
+					YHSDK.getInstance().onLoginResult(BDGameSDK.getLoginAccessToken()+_BDVersion);
 					switchUser=false;
 				}else{
+					state = SDKState.StateLogin;
 					/**百度SDK登录接口*/
 					BDGameSDK.login(mContext, new IResponse<Void>() {
 						@Override

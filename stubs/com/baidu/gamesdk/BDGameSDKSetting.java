@@ -1,0 +1,28 @@
+/* Stand-in for the Baidu game SDK, which no registry serves: not Baidu's code. */
+package com.baidu.gamesdk;
+
+public class BDGameSDKSetting {
+	public enum Domain { DEBUG, RELEASE }
+	public enum Orientation { LANDSCAPE }
+
+	int appID;
+	String appKey;
+	Domain domain;
+	Orientation orientation;
+
+	public void setAppID(int appID) {
+		this.appID = appID;
+	}
+
+	public void setAppKey(String appKey) {
+		this.appKey = appKey;
+	}
+
+	public void setDomain(Domain domain) {
+		this.domain = domain;
+	}
+
+	public void setOrientation(Orientation orientation) {
+		this.orientation = orientation;
+	}
+}
