@@ -96,7 +96,7 @@ public class BaiduSDKs  {
 		BDGameSDK.init(mContext, mBDGameSDKSetting, new IResponse<Void>() {
 			@Override
 			public void onResponse(int resultCode, String resultDesc,
-					Void result1) {
+					Void extraData) {
 				//开发者需要注意，以下仅仅只是对应了SDK错误码定义中的部分情况，游戏开发者应该对所有错误码情况进行处理
 				switch (resultCode) {
 				case 0:
@@ -279,7 +279,7 @@ public class BaiduSDKs  {
 
 			@Override
 			public void run() {
-				BDGameSDK.closeFloatView(YHSDK.getInstance().getContext());;
+				BDGameSDK.closeFloatView(YHSDK.getInstance().getContext());
 				
 			}
 			
@@ -446,7 +446,7 @@ public class BaiduSDKs  {
 		BDGameSDK.setSuspendWindowChangeAccountListener(context, new IResponse<Void>() {
 			@Override
 			public void onResponse(int resultCode, String resultDesc,
-					Void result1) {
+					Void extraData) {
 				switch (resultCode) {
 				case 0:
 					state = SDKState.StateLogined;
