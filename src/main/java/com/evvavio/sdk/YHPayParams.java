@@ -40,9 +40,9 @@ public class YHPayParams implements Serializable {
     private String type;
    
     // 对传入的空间进行判空处理
-	private void returnNull(String ob, String msg) {
+	private void checkNull(String value, String msg) {
 		try {
-			if (ob == null)
+			if (value == null)
 				throw new Throwable("error:" + msg);
 		} catch (Throwable e) {
 			YHLogger.getInstance().e(e.getMessage());
@@ -55,7 +55,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setProductId(String productId) {
-		returnNull(productId,"productId is null");
+		checkNull(productId,"productId is null");
 		this.productId = productId;
 	}
 
@@ -64,7 +64,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setProductName(String productName) {
-		returnNull(productName,"productName is null");
+		checkNull(productName,"productName is null");
 		this.productName = productName;
 	}
 
@@ -73,7 +73,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setProductDesc(String productDesc) {
-		returnNull(productDesc,"productDesc is null");
+		checkNull(productDesc,"productDesc is null");
 		this.productDesc = productDesc;
 	}
 
@@ -106,7 +106,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setServerId(String serverId) {
-		returnNull(serverId,"serverId is null");
+		checkNull(serverId,"serverId is null");
 		this.serverId = serverId;
 	}
 
@@ -115,7 +115,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setRoleId(String roleId) {
-		returnNull(roleId,"roleId is null");
+		checkNull(roleId,"roleId is null");
 		this.roleId = roleId;
 	}
 
@@ -124,7 +124,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setRoleName(String roleName) {
-		returnNull(roleName,"roleName is null");
+		checkNull(roleName,"roleName is null");
 		this.roleName = roleName;
 	}
 
@@ -141,7 +141,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setExtension(String extension) {
-		returnNull(extension,"extension is null");
+		checkNull(extension,"extension is null");
 		this.extension = extension;
 	}
 
@@ -158,7 +158,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setServerName(String serverName) {
-		returnNull(serverName,"serverName is null");
+		checkNull(serverName,"serverName is null");
 		this.serverName = serverName;
 	}
 	
@@ -167,7 +167,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setVip(String vip) {
-		returnNull(vip, "vip is null");
+		checkNull(vip, "vip is null");
 		this.vip = vip;
 	}
 
@@ -176,7 +176,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setPayNotifyUrl(String payNotifyUrl) {
-		returnNull(payNotifyUrl,"payNotifyUrl is null");
+		checkNull(payNotifyUrl,"payNotifyUrl is null");
 		this.payNotifyUrl = payNotifyUrl;
 	}
 
@@ -185,7 +185,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setOrderID(String orderID) {
-		returnNull(orderID, "orderID is null");
+		checkNull(orderID, "orderID is null");
 		this.orderID = orderID;
 	}
 
@@ -194,7 +194,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setRemark(String remark) {
-		returnNull(remark,"remark is null");
+		checkNull(remark,"remark is null");
 		this.remark = remark;
 	}
 
@@ -203,7 +203,7 @@ public class YHPayParams implements Serializable {
 	}
 
 	public void setType(String type) {
-		returnNull(type, "type is null");
+		checkNull(type, "type is null");
 		this.type = type;
 	}
 
